@@ -32,17 +32,27 @@ for f in glob.glob(sys.argv[1] + "/layout*/*.xml"):
     open(f, "w", encoding="utf-8").write(s.replace('"@id/', '"@+id/'))
 PY
 }
-mkdir -p $T/classes $T/generated-sources/r
+mkdir -p $T/libs $T/generated-sources/r
 RES="" PKGS="com.ouyu.wfxzc.xsarf"
 for a in $T/aar/*.aar; do
     d="${a%.aar}/"
     [ -d "$d" ] || { unzip -qo "$a" -d "$d" && [ -d "$d/res" ] && fix_values "$d/res"; }
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes 
-    for j in "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes ; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/libs 
+    for j in "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/libs ; done
     [ -d "$d/res" ] && RES="$RES -S $d/res"
     PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res $RES -A src/main/assets \
+    -M src/main/AndroidManifest.xml -S src/main/res $RES \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $T/generated-sources/r --extra-packages "$PKGS" -F $T/resources.ap_
+# The app's own R classes go apart, to be compiled with the sources; the libraries' R classes are
+# compiled here, since as sources they would hide from Kotlin the nested classes of their packages.
+rm -rf $T/generated-sources/r-app && mkdir -p $T/generated-sources/r-app/com
+mv $T/generated-sources/r/keep $T/generated-sources/r-app/
+mv $T/generated-sources/r/com/ouyu $T/generated-sources/r-app/com/
+javac -nowarn -d $T/libs $(find $T/generated-sources/r -name R.java)
+# One jar of the libraries' classes, on the class path as a system dependency.
+(cd $T/libs && jar cf ../libs.jar .)
+# aapt refuses asset names outside ASCII (json/宠物知识.json), so the assets are zipped in here.
+python3 -c "import os, zipfile; z = zipfile.ZipFile('$T/resources.ap_', 'a'); [z.write(os.path.join(d, f), os.path.relpath(os.path.join(d, f), 'src/main')) for d, _, fs in os.walk('src/main/assets') for f in fs]"

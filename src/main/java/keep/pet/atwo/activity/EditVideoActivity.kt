@@ -97,8 +97,9 @@ class EditVideoActivity : BaseVideoActivity(){
         }
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_edit_video
+    override fun getContentViewId(): Int {
+        return R.layout.activity_edit_video
+    }
 
     /**
      * If loadPath returns false, the rest of setup is skipped, so no views are wired.
