@@ -1,0 +1,136 @@
+package keep.pet.atwo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import keep.pet.atwo.activity.LogActivity;
+import keep.pet.atwo.activity.MainActivity;
+import keep.pet.atwo.activity.PicActivity;
+import keep.pet.atwo.ad.TTAdManagerHolder;
+import keep.pet.atwo.entity.LogModel;
+
+/** The jobs, each run from the screens the app itself opens. */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity openTab(int index) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        idle();
+        return activity;
+    }
+
+    /** Clicks the view in the latest dialog that shows the given text. */
+    private static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), text).performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void writeDiary(String content) {
+        LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        ((EditText) log.findViewById(R.id.title)).setText("标题");
+        ((EditText) log.findViewById(R.id.content)).setText(content);
+        ((EditText) log.findViewById(R.id.weather)).setText("晴");
+        log.findViewById(R.id.add).performClick();
+        assertTrue(log.isFinishing());
+    }
+
+    @Test
+    public void diaryListsNewestFirstAndDeletesOnlyAfterConfirm() {
+        writeDiary("第一篇");
+        writeDiary("第二篇");
+        MainActivity main = openTab(3);
+        RecyclerView list = main.findViewById(R.id.list1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull(find(list.getChildAt(0), "第二篇"));
+
+        list.getChildAt(0).performLongClick();
+        clickInDialog("取消");
+        assertEquals(2, LitePal.findAll(LogModel.class).size());
+
+        list.getChildAt(0).performLongClick();
+        clickInDialog("删除");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        List<LogModel> left = LitePal.findAll(LogModel.class);
+        assertEquals(1, left.size());
+        assertEquals("第一篇", left.get(0).getContent());
+    }
+
+    @Test
+    public void noticeToggleIsKept() {
+        MainActivity main = openTab(8);
+        assertTrue(TTAdManagerHolder.getNoticeState());
+        main.findViewById(R.id.qib_user_notice).performClick();
+        idle();
+        assertFalse(TTAdManagerHolder.getNoticeState());
+        assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void privateAlbumWantsItsPassword() {
+        MainActivity main = openTab(4);
+        main.findViewById(R.id.qib_secret).performClick();
+        idle();
+        clickInDialog("确定");
+        assertEquals("密码为空", ShadowToast.getTextOfLatestToast());
+
+        idle();
+        main.findViewById(R.id.qib_secret).performClick();
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText("1234");
+        clickInDialog("确定");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PicActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("私密相册", started.getStringExtra("title"));
+
+        idle();
+        main.findViewById(R.id.qib_secret).performClick();
+        idle();
+        ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText("9999");
+        clickInDialog("确定");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+}
