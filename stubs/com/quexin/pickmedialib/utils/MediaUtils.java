@@ -59,8 +59,12 @@ public class MediaUtils {
     }
 
     public static void deleteVideo(Context context, String path) {
-        context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.MediaColumns.DATA + " = ?", new String[]{path});
         new File(path).delete();
+        try {
+            context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.MediaColumns.DATA + " = ?", new String[]{path});
+        } catch (SecurityException e) {
+            // the media store keeps no row this app may remove; the file itself is gone
+        }
     }
 }

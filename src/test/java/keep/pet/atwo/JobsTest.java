@@ -26,11 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
+import keep.pet.atwo.activity.ArticleDetailActivity;
+import keep.pet.atwo.activity.JoinerActivity;
 import keep.pet.atwo.activity.LogActivity;
 import keep.pet.atwo.activity.MainActivity;
 import keep.pet.atwo.activity.PicActivity;
+import keep.pet.atwo.activity.SimplePlayer;
 import keep.pet.atwo.ad.TTAdManagerHolder;
 import keep.pet.atwo.entity.LogModel;
 
@@ -132,5 +138,62 @@ public class JobsTest {
         ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText("9999");
         clickInDialog("确定");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void videosComeFromTheAssetAndPlay() {
+        MainActivity main = openTab(2);
+        RecyclerView list = laidOut(main.findViewById(R.id.view_pager), R.id.list1);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimplePlayer.class.getName(), started.getComponent().getClassName());
+        assertEquals("猫咪为什么喜欢踩奶", started.getStringExtra("title"));
+        assertEquals("https://media.example.com/pet/1.mp4", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void articleOpensItsDetailAndEmptyTextIsRefused() {
+        MainActivity main = openTab(1);
+        RecyclerView list = laidOut(main.findViewById(R.id.pager), R.id.list1);
+        list.getChildAt(0).performClick();
+        idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), started.getComponent().getClassName());
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, started).setup().get();
+        assertEquals("英国短毛猫", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+
+        main.findViewById(R.id.qib_play).performClick();
+        idle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "输入内容为空"));
+    }
+
+    @Test
+    public void joinerSavesTheJoinedVideo() throws Exception {
+        Intent intent = new Intent().putExtra("path1", video("a.mp4")).putExtra("path2", video("b.mp4"));
+        JoinerActivity joiner = Robolectric.buildActivity(JoinerActivity.class, intent.setClassName("keep.pet.atwo", JoinerActivity.class.getName())).setup().get();
+        joiner.findViewById(R.id.top_bar_right_image).performClick();
+        for (int i = 0; i < 50 && !joiner.isFinishing(); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(App.getContext().getVideoPath()).list().length);
+    }
+
+    private static String video(String name) throws IOException {
+        File file = new File(App.getContext().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        return file.getAbsolutePath();
     }
 }
