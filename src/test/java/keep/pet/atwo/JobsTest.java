@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.SeekBar;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +35,8 @@ import java.io.IOException;
 import java.util.List;
 
 import keep.pet.atwo.activity.ArticleDetailActivity;
+import keep.pet.atwo.activity.EditImageActivity;
+import keep.pet.atwo.activity.EditVideoActivity;
 import keep.pet.atwo.activity.JoinerActivity;
 import keep.pet.atwo.activity.LogActivity;
 import keep.pet.atwo.activity.MainActivity;
@@ -187,6 +192,41 @@ public class JobsTest {
         }
         assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(App.getContext().getVideoPath()).list().length);
+    }
+
+    @Test
+    public void editVideoWithNothingAddedIsNotSaved() throws Exception {
+        Intent intent = new Intent().setClassName("keep.pet.atwo", EditVideoActivity.class.getName()).putExtra("path1", video("c.mp4"));
+        EditVideoActivity edit = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        edit.findViewById(R.id.top_bar_right_image).performClick();
+        idle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未修改，无需保存"));
+    }
+
+    @Test
+    public void imageEditorRotatesAndSavesAPng() throws Exception {
+        File source = new File(App.getContext().getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EditImageActivity.show(openTab(5), source.getAbsolutePath(), 6);
+        Intent started = shadowOf(App.getContext()).getNextStartedActivity();
+        EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, started).setup().get();
+        ((SeekBar) edit.findViewById(R.id.seekbar_rotate)).setProgress(90);
+        edit.findViewById(R.id.qtv_apply).performClick();
+        assertEquals(20, edit.mBitmap.getWidth());
+        assertEquals(40, edit.mBitmap.getHeight());
+
+        shadowOf(edit.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        edit.findViewById(R.id.top_bar_right_image).performClick();
+        for (int i = 0; i < 50 && !edit.isFinishing(); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
+        Bitmap saved = BitmapFactory.decodeFile(new File(App.getContext().getImgPath()).listFiles()[0].getPath());
+        assertEquals(20, saved.getWidth());
+        assertEquals(40, saved.getHeight());
     }
 
     private static String video(String name) throws IOException {
