@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -37,17 +39,29 @@ import java.util.List;
 import keep.pet.atwo.activity.ArticleDetailActivity;
 import keep.pet.atwo.activity.EditImageActivity;
 import keep.pet.atwo.activity.EditVideoActivity;
+import keep.pet.atwo.activity.FeedbackActivity;
 import keep.pet.atwo.activity.JoinerActivity;
 import keep.pet.atwo.activity.LogActivity;
 import keep.pet.atwo.activity.MainActivity;
+import keep.pet.atwo.activity.MyWorkActivity;
 import keep.pet.atwo.activity.PicActivity;
+import keep.pet.atwo.activity.PrivacyActivity;
 import keep.pet.atwo.activity.SimplePlayer;
+import keep.pet.atwo.ad.AdConfig;
 import keep.pet.atwo.ad.TTAdManagerHolder;
 import keep.pet.atwo.entity.LogModel;
 
 /** The jobs, each run from the screens the app itself opens. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
+
+    /** EventBus keeps the main looper it first saw; each test runs on a new one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +125,19 @@ public class JobsTest {
     }
 
     @Test
+    public void actionBehindAnAdRunsOnceTheAdCloses() {
+        AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
+        try {
+            MainActivity main = openTab(4);
+            main.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.more).performClick();
+            idle();
+            assertEquals(MyWorkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AdConfig.vacation = AdConfig.VACATION_OFF_WORK;
+        }
+    }
+
+    @Test
     public void noticeToggleIsKept() {
         MainActivity main = openTab(8);
         assertTrue(TTAdManagerHolder.getNoticeState());
@@ -118,6 +145,26 @@ public class JobsTest {
         idle();
         assertFalse(TTAdManagerHolder.getNoticeState());
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsOpenBothRulesAndSendFeedback() {
+        MainActivity main = openTab(8);
+        int[] rules = {R.string.privacy_policy, R.string.user_agreement};
+        int[] ids = {R.id.layoutPrivacy, R.id.policy};
+        for (int i = 0; i < 2; i++) {
+            idle();
+            main.findViewById(ids[i]).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            PrivacyActivity rule = Robolectric.buildActivity(PrivacyActivity.class, started).setup().get();
+            assertEquals(main.getString(rules[i]), ((TextView) rule.findViewById(R.id.content)).getText().toString());
+        }
+        idle();
+        main.findViewById(R.id.feedback).performClick();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("希望多一些狗狗的声音");
+        feedback.findViewById(R.id.send).performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，感谢您的反馈"));
     }
 
     @Test
