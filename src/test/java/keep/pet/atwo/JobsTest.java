@@ -43,6 +43,7 @@ import keep.pet.atwo.activity.FeedbackActivity;
 import keep.pet.atwo.activity.JoinerActivity;
 import keep.pet.atwo.activity.LogActivity;
 import keep.pet.atwo.activity.MainActivity;
+import keep.pet.atwo.activity.MakeAlbumActivity;
 import keep.pet.atwo.activity.MyWorkActivity;
 import keep.pet.atwo.activity.PicActivity;
 import keep.pet.atwo.activity.PrivacyActivity;
@@ -274,6 +275,14 @@ public class JobsTest {
         Bitmap saved = BitmapFactory.decodeFile(new File(App.getContext().getImgPath()).listFiles()[0].getPath());
         assertEquals(20, saved.getWidth());
         assertEquals(40, saved.getHeight());
+    }
+
+    @Test
+    public void slideshowWithoutPhotosIsRefused() {
+        MakeAlbumActivity album = Robolectric.buildActivity(MakeAlbumActivity.class).setup().get();
+        album.findViewById(R.id.sure).performClick();
+        idle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未选择图片"));
     }
 
     private static String video(String name) throws IOException {
