@@ -7,8 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.widget.VideoView;
 import android.widget.SeekBar;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quexin.pickmedialib.model.MediaModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -28,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,6 +47,7 @@ import java.io.IOException;
 import java.util.List;
 
 import keep.pet.atwo.activity.ArticleDetailActivity;
+import keep.pet.atwo.activity.ClippingSizeActivity;
 import keep.pet.atwo.activity.EditImageActivity;
 import keep.pet.atwo.activity.EditVideoActivity;
 import keep.pet.atwo.activity.FeedbackActivity;
@@ -51,6 +62,9 @@ import keep.pet.atwo.activity.SimplePlayer;
 import keep.pet.atwo.ad.AdConfig;
 import keep.pet.atwo.ad.TTAdManagerHolder;
 import keep.pet.atwo.entity.LogModel;
+import keep.pet.atwo.entity.MyModel;
+import keep.pet.atwo.entity.PassWordModel;
+import keep.pet.atwo.entity.PictureModel;
 
 /** The jobs, each run from the screens the app itself opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +96,11 @@ public class JobsTest {
         idle();
     }
 
+    /** Types into the focused field of the latest dialog. */
+    private static void typeInDialog(String text) {
+        ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText(text);
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -100,6 +119,34 @@ public class JobsTest {
         ((EditText) log.findViewById(R.id.weather)).setText("晴");
         log.findViewById(R.id.add).performClick();
         assertTrue(log.isFinishing());
+    }
+
+    @Test
+    public void translatorRecordsThenGivesAVoice() {
+        shadowOf(App.getContext()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        MainActivity main = openTab(0);
+        main.findViewById(R.id.qibr).performClick();
+        idle();
+        assertEquals("正在录音,点击完成", ((TextView) main.findViewById(R.id.tvr)).getText().toString());
+        main.findViewById(R.id.qibr).performClick();
+        idle();
+        assertEquals("点击录人声", ((TextView) main.findViewById(R.id.tvr)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.qibmy).getVisibility());
+        main.findViewById(R.id.qibmy).performClick();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
+    }
+
+    @Test
+    public void translatorWithoutPermissionAsksForIt() {
+        MainActivity main = openTab(0);
+        main.findViewById(R.id.qibmg).performClick();
+        idle();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未授予录音权限及储存权限，无法录音，是否去授权？"));
     }
 
     @Test
@@ -179,7 +226,7 @@ public class JobsTest {
         idle();
         main.findViewById(R.id.qib_secret).performClick();
         idle();
-        ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText("1234");
+        typeInDialog("1234");
         clickInDialog("确定");
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(PicActivity.class.getName(), started.getComponent().getClassName());
@@ -188,9 +235,47 @@ public class JobsTest {
         idle();
         main.findViewById(R.id.qib_secret).performClick();
         idle();
-        ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText("9999");
+        typeInDialog("9999");
         clickInDialog("确定");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void resettingThePasswordClearsThePrivateAlbum() {
+        PassWordModel password = new PassWordModel();
+        password.setPassWord("1234");
+        password.save();
+        PictureModel picture = new PictureModel();
+        picture.setKind(1);
+        picture.save();
+        MainActivity main = openTab(4);
+        main.findViewById(R.id.qib_secret).performClick();
+        idle();
+        clickInDialog("重置");
+        typeInDialog("5678");
+        clickInDialog("确定");
+        assertEquals("重置完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(LitePal.findAll(PictureModel.class).isEmpty());
+        assertEquals("5678", LitePal.findAll(PassWordModel.class).get(0).getPassWord());
+    }
+
+    @Test
+    public void privateAlbumKeepsAPickedPicture() throws Exception {
+        File picked = photo("cat.png", 8, 8);
+        org.robolectric.android.controller.ActivityController<PicActivity> screen = Robolectric.buildActivity(PicActivity.class,
+                new Intent().putExtra("title", "私密相册").setClassName("keep.pet.atwo", PicActivity.class.getName())).setup();
+        PicActivity album = screen.get();
+        album.findViewById(R.id.topbar_right_btn).performClick();
+        java.util.ArrayList<MediaModel> result = new java.util.ArrayList<>(List.of(new MediaModel(picked.getPath(), "cat.png")));
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("data", result));
+        List<PictureModel> kept = LitePal.where("folderName=?", "私密相册").find(PictureModel.class);
+        assertEquals(1, kept.size());
+        assertTrue(new File(kept.get(0).getPicPath()).exists());
+        assertFalse(picked.exists());
+        screen.pause().resume();
+        RecyclerView list = album.findViewById(R.id.list1);
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     private static RecyclerView laidOut(View root, int id) {
@@ -229,34 +314,59 @@ public class JobsTest {
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "输入内容为空"));
     }
 
-    @Test
-    public void joinerSavesTheJoinedVideo() throws Exception {
-        Intent intent = new Intent().putExtra("path1", video("a.mp4")).putExtra("path2", video("b.mp4"));
-        JoinerActivity joiner = Robolectric.buildActivity(JoinerActivity.class, intent.setClassName("keep.pet.atwo", JoinerActivity.class.getName())).setup().get();
-        joiner.findViewById(R.id.top_bar_right_image).performClick();
-        for (int i = 0; i < 50 && !joiner.isFinishing(); i++) {
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClassName("keep.pet.atwo", screen.getName())).setup().get();
+    }
+
+    /** Runs the main looper until the screen closes itself after background work, for at most five seconds. */
+    private static void untilFinished(android.app.Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             idle();
             Thread.sleep(100);
         }
+    }
+
+    /** Saves through the screen's top-bar button and waits for the result. */
+    private static void savesOneVideo(android.app.Activity activity) throws Exception {
+        activity.findViewById(R.id.top_bar_right_image).performClick();
+        untilFinished(activity);
         assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(App.getContext().getVideoPath()).list().length);
     }
 
     @Test
+    public void joinerSavesTheJoinedVideo() throws Exception {
+        savesOneVideo(open(JoinerActivity.class, new Intent().putExtra("path1", video("a.mp4")).putExtra("path2", video("b.mp4"))));
+    }
+
+    @Test
+    public void clippingSavesTheCroppedVideo() throws Exception {
+        savesOneVideo(open(ClippingSizeActivity.class, new Intent().putExtra("path1", video("d.mp4"))));
+    }
+
+    @Test
+    public void editVideoSavesAnAddedSticker() throws Exception {
+        EditVideoActivity edit = open(EditVideoActivity.class, new Intent().putExtra("path1", video("e.mp4")).putExtra("type", 7));
+        shadowOf((VideoView) edit.findViewById(R.id.video_view)).getOnPreparedListener().onPrepared(new MediaPlayer() {
+            @Override public int getVideoWidth() { return 64; }
+            @Override public int getVideoHeight() { return 36; }
+            @Override public int getDuration() { return 1000; }
+        });
+        laidOut(edit.getWindow().getDecorView(), R.id.recycler_sticker).getChildAt(0).performClick();
+        savesOneVideo(edit);
+    }
+
+    @Test
     public void editVideoWithNothingAddedIsNotSaved() throws Exception {
-        Intent intent = new Intent().setClassName("keep.pet.atwo", EditVideoActivity.class.getName()).putExtra("path1", video("c.mp4"));
-        EditVideoActivity edit = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        EditVideoActivity edit = open(EditVideoActivity.class, new Intent().putExtra("path1", video("c.mp4")));
         edit.findViewById(R.id.top_bar_right_image).performClick();
         idle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未修改，无需保存"));
     }
 
     @Test
-    public void imageEditorRotatesAndSavesAPng() throws Exception {
-        File source = new File(App.getContext().getCacheDir(), "p.png");
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void imageEditorRotatesFiltersAndSavesAPng() throws Exception {
+        File source = photo("p.png", 40, 20);
         EditImageActivity.show(openTab(5), source.getAbsolutePath(), 6);
         Intent started = shadowOf(App.getContext()).getNextStartedActivity();
         EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, started).setup().get();
@@ -265,16 +375,21 @@ public class JobsTest {
         assertEquals(20, edit.mBitmap.getWidth());
         assertEquals(40, edit.mBitmap.getHeight());
 
+        laidOut(edit.getWindow().getDecorView(), R.id.recycler_tab).getChildAt(3).performClick();
+        laidOut(edit.getWindow().getDecorView(), R.id.recycler_op).getChildAt(1).performClick();
+        for (int i = 0; i < 50 && edit.getMCurrentBitmap() == null; i++) Thread.sleep(100);
+        idle();
+        edit.findViewById(R.id.qtv_apply).performClick();
+
         shadowOf(edit.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         edit.findViewById(R.id.top_bar_right_image).performClick();
-        for (int i = 0; i < 50 && !edit.isFinishing(); i++) {
-            idle();
-            Thread.sleep(100);
-        }
+        untilFinished(edit);
         assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(new File(App.getContext().getImgPath()).listFiles()[0].getPath());
         assertEquals(20, saved.getWidth());
         assertEquals(40, saved.getHeight());
+        int pixel = saved.getPixel(10, 20);
+        assertEquals(android.graphics.Color.red(pixel), android.graphics.Color.blue(pixel));
     }
 
     @Test
@@ -283,6 +398,55 @@ public class JobsTest {
         album.findViewById(R.id.sure).performClick();
         idle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未选择图片"));
+    }
+
+    @Test
+    public void slideshowOfTwoPhotosIsSavedToMyWorks() throws Exception {
+        java.util.ArrayList<MediaModel> photos = new java.util.ArrayList<>();
+        for (String name : new String[]{"1.png", "2.png"}) {
+            photos.add(new MediaModel(photo(name, 8, 8).getAbsolutePath(), name));
+        }
+        MakeAlbumActivity album = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", photos));
+        laidOut(album.getWindow().getDecorView(), R.id.recycler_filter).getChildAt(1).performClick();
+        shadowOf(album.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        album.findViewById(R.id.sure).performClick();
+        idle();
+        assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
+        List<MyModel> works = LitePal.findAll(MyModel.class);
+        assertEquals(1, works.size());
+        assertTrue(new File(works.get(0).getPath()).length() > 0);
+    }
+
+    @Test
+    public void myWorksListsTheStoredVideosAndPlaysOne() throws Exception {
+        String path = video("w.mp4");
+        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name"});
+        rows.addRow(new Object[]{path, "w.mp4"});
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        shadowOf(App.getContext()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MyWorkActivity works = open(MyWorkActivity.class, new Intent());
+        RecyclerView list = laidOut(works.getWindow().getDecorView(), R.id.list1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        assertEquals(path, shadowOf(works).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** Writes a PNG of one colour into the cache. */
+    private static File photo(String name, int width, int height) throws IOException {
+        File file = new File(App.getContext().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static String video(String name) throws IOException {
