@@ -22,11 +22,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quexin.pickmedialib.MediaPickerActivity;
 import com.quexin.pickmedialib.model.MediaModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -299,7 +302,7 @@ public class JobsTest {
     }
 
     @Test
-    public void articleOpensItsDetailAndEmptyTextIsRefused() {
+    public void articleOpensItsDetailAndEmptyTextIsRefused() throws Exception {
         MainActivity main = openTab(1);
         RecyclerView list = laidOut(main.findViewById(R.id.pager), R.id.list1);
         list.getChildAt(0).performClick();
@@ -312,6 +315,37 @@ public class JobsTest {
         main.findViewById(R.id.qib_play).performClick();
         idle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "输入内容为空"));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        list.getChildAt(1).findViewById(R.id.play).performClick();
+        for (int i = 0; i < 50 && (player[0] == null || player[0].getDataSource() == null); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertEquals(DataSource.toDataSource("https://media.example.com/pet/cat/2.mp3"), player[0].getDataSource());
+    }
+
+    @Test
+    public void videoJoinerOpensWithTwoPickedVideos() throws Exception {
+        String first = video("j1.mp4"), second = video("j2.mp4");
+        mediaStore(first, second);
+        MainActivity main = openTab(4);
+        main.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.video_joiner).performClick();
+        idle();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick).setup().get();
+        ListView videos = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        videos.performItemClick(null, 0, 0);
+        videos.performItemClick(null, 1, 1);
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(JoinerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(java.util.Arrays.asList(first, second),
+                java.util.Arrays.asList(started.getStringExtra("path1"), started.getStringExtra("path2")));
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
@@ -420,22 +454,29 @@ public class JobsTest {
     @Test
     public void myWorksListsTheStoredVideosAndPlaysOne() throws Exception {
         String path = video("w.mp4");
-        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name"});
-        rows.addRow(new Object[]{path, "w.mp4"});
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override public boolean onCreate() { return true; }
-            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
-            @Override public String getType(Uri uri) { return null; }
-            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+        mediaStore(path);
         shadowOf(App.getContext()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MyWorkActivity works = open(MyWorkActivity.class, new Intent());
         RecyclerView list = laidOut(works.getWindow().getDecorView(), R.id.list1);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         assertEquals(path, shadowOf(works).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** Has the media store list the given files, newest first, on every query. */
+    private static void mediaStore(String... paths) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor rows = new MatrixCursor(new String[]{"_data", "_display_name"});
+                for (String path : paths) rows.addRow(new Object[]{path, new File(path).getName()});
+                return rows;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
     }
 
     /** Writes a PNG of one colour into the cache. */

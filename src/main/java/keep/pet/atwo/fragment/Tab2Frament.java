@@ -1,6 +1,7 @@
 /*
  * Shows a grid of at most four local videos, a feed ad in fl, and buttons that open
- * SettingActivity, the image picker, MyWorkActivity and a password-protected private album. Every
+ * SettingActivity, the image picker, MyWorkActivity, a password-protected private album and, through
+ * the video picker, the video editors. Every
  * button or video tap first records what was tapped and shows a video ad; fragmentAdClose then
  * performs the recorded action and clears it. Picked images reach MakeAlbumActivity through the
  * launcher registered in onAttach. The album password lives in PassWordModel rows: the first tap
@@ -37,6 +38,9 @@ import com.quexin.pickmedialib.utils.permission.MyPermissionsUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import keep.pet.atwo.activity.ClippingSizeActivity;
+import keep.pet.atwo.activity.EditVideoActivity;
+import keep.pet.atwo.activity.JoinerActivity;
 import keep.pet.atwo.activity.MakeAlbumActivity;
 import keep.pet.atwo.activity.MyWorkActivity;
 import keep.pet.atwo.activity.PicActivity;
@@ -82,12 +86,22 @@ public class Tab2Frament extends AdFragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		// Registered in onAttach so the launcher exists before init or any click can call launch;
-		// the callback acts only on a completed pick whose request code is 1.
+		// the callback acts only on a completed pick, by its request code.
 		pickerMedia = this.registerForActivityResult(new MediaPickerContract(), result -> {
 			if (result.isPicker()) {
 				ArrayList<MediaModel> data = result.getData();
 				if (result.getRequestCode() == 1) {
 					MakeAlbumActivity.Companion.show(requireActivity(),data);
+				} else if (result.getRequestCode() == 2 || result.getRequestCode() == 3) {
+					// 2 opens the video editor's text panel (type 6), 3 its sticker panel (type 7).
+					startActivity(new Intent(mContext, EditVideoActivity.class)
+							.putExtra("path1", data.get(0).getPath()).putExtra("type", result.getRequestCode() + 4));
+				} else if (result.getRequestCode() == 4) {
+					startActivity(new Intent(mContext, ClippingSizeActivity.class).putExtra("path1", data.get(0).getPath()));
+				} else if (result.getRequestCode() == 5) {
+					// With one video picked path2 stays null and JoinerActivity answers "视频不存在".
+					startActivity(new Intent(mContext, JoinerActivity.class).putExtra("path1", data.get(0).getPath())
+							.putExtra("path2", data.size() > 1 ? data.get(1).getPath() : null));
 				}
 			}
 		});
@@ -101,6 +115,11 @@ public class Tab2Frament extends AdFragment {
 	@Override
 	protected void init() {
 		showFeedAd(fl);
+		// The video-editing buttons go the same way as the bound ones: record the tap, show an ad.
+		for (int id : new int[]{keep.pet.atwo.R.id.video_text, keep.pet.atwo.R.id.video_sticker,
+				keep.pet.atwo.R.id.video_clipping, keep.pet.atwo.R.id.video_joiner}) {
+			requireView().findViewById(id).setOnClickListener(this::onClick);
+		}
 		list1.setLayoutManager(new GridLayoutManager(mContext, 2));
 		// Two columns, with gaps of 16dp and 12dp converted to pixels for this display.
 		list1.addItemDecoration(new GridSpaceItemDecoration(2,
@@ -173,6 +192,18 @@ public class Tab2Frament extends AdFragment {
 						}else{
 							createPassWord();
 						}
+						break;
+					case keep.pet.atwo.R.id.video_text:
+						pickerMedia.launch(new MediaPickerParameter().video().requestCode(2));
+						break;
+					case keep.pet.atwo.R.id.video_sticker:
+						pickerMedia.launch(new MediaPickerParameter().video().requestCode(3));
+						break;
+					case keep.pet.atwo.R.id.video_clipping:
+						pickerMedia.launch(new MediaPickerParameter().video().requestCode(4));
+						break;
+					case keep.pet.atwo.R.id.video_joiner:
+						pickerMedia.launch(new MediaPickerParameter().video().max(2).requestCode(5));
 						break;
 					case keep.pet.atwo.R.id.more:
 						startActivity(new Intent(mContext, MyWorkActivity.class));
