@@ -127,9 +127,7 @@ public class JobsTest {
     @Test
     public void translatorRecordsThenGivesAVoice() {
         shadowOf(App.getContext()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
-        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        ShadowMediaPlayer[] player = watchPlayers();
         MainActivity main = openTab(0);
         main.findViewById(R.id.qibr).performClick();
         idle();
@@ -316,14 +314,9 @@ public class JobsTest {
         idle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "输入内容为空"));
 
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
-        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        ShadowMediaPlayer[] player = watchPlayers();
         list.getChildAt(1).findViewById(R.id.play).performClick();
-        for (int i = 0; i < 50 && (player[0] == null || player[0].getDataSource() == null); i++) {
-            idle();
-            Thread.sleep(100);
-        }
+        until(() -> player[0] != null && player[0].getDataSource() != null);
         assertEquals(DataSource.toDataSource("https://media.example.com/pet/cat/2.mp3"), player[0].getDataSource());
     }
 
@@ -352,18 +345,26 @@ public class JobsTest {
         return Robolectric.buildActivity(screen, extras.setClassName("keep.pet.atwo", screen.getName())).setup().get();
     }
 
-    /** Runs the main looper until the screen closes itself after background work, for at most five seconds. */
-    private static void untilFinished(android.app.Activity activity) throws InterruptedException {
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+    /** Runs the main looper until background work has brought about the condition, for at most five seconds. */
+    private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(100);
         }
     }
 
+    /** Lets every media player accept any source; the returned slot holds the latest one created. */
+    private static ShadowMediaPlayer[] watchPlayers() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        return player;
+    }
+
     /** Saves through the screen's top-bar button and waits for the result. */
     private static void savesOneVideo(android.app.Activity activity) throws Exception {
         activity.findViewById(R.id.top_bar_right_image).performClick();
-        untilFinished(activity);
+        until(activity::isFinishing);
         assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(App.getContext().getVideoPath()).list().length);
     }
@@ -411,13 +412,13 @@ public class JobsTest {
 
         laidOut(edit.getWindow().getDecorView(), R.id.recycler_tab).getChildAt(3).performClick();
         laidOut(edit.getWindow().getDecorView(), R.id.recycler_op).getChildAt(1).performClick();
-        for (int i = 0; i < 50 && edit.getMCurrentBitmap() == null; i++) Thread.sleep(100);
+        until(() -> edit.getMCurrentBitmap() != null);
         idle();
         edit.findViewById(R.id.qtv_apply).performClick();
 
         shadowOf(edit.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         edit.findViewById(R.id.top_bar_right_image).performClick();
-        untilFinished(edit);
+        until(edit::isFinishing);
         assertEquals("保存成功！可在系统相册查看~", ShadowToast.getTextOfLatestToast());
         Bitmap saved = BitmapFactory.decodeFile(new File(App.getContext().getImgPath()).listFiles()[0].getPath());
         assertEquals(20, saved.getWidth());
