@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -339,6 +340,46 @@ public class JobsTest {
         assertEquals(JoinerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(java.util.Arrays.asList(first, second),
                 java.util.Arrays.asList(started.getStringExtra("path1"), started.getStringExtra("path2")));
+    }
+
+    /** Each view has a width and lies whole on the 360×640 dp screen (1 px a dp here). */
+    private static void onScreen(View... views) {
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(view + " has no width", view.getWidth() > 0);
+            assertTrue(view + " is off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= 360 && at[1] + view.getHeight() <= 640);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void rowsShowEveryButtonOnAPhoneScreen() throws Exception {
+        MainActivity main = openTab(1);
+        View articles = main.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        View type = ((ViewGroup) articles.findViewById(R.id.pager)).getChildAt(0);
+        RecyclerView list = type.findViewById(R.id.list1);
+        onScreen(articles.findViewById(R.id.et_content), articles.findViewById(R.id.qib_play), articles.findViewById(R.id.mine),
+                type.findViewById(R.id.title), list.getChildAt(0).findViewById(R.id.title));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idle();
+        View videos = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        onScreen(find(videos, "宠物视频"), videos.findViewById(R.id.mine));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        idle();
+        View album = main.getSupportFragmentManager().findFragmentByTag("f4").requireView();
+        onScreen(album.findViewById(R.id.qib_secret), album.findViewById(R.id.more), album.findViewById(R.id.mine));
+
+        java.util.ArrayList<MediaModel> photos = new java.util.ArrayList<>();
+        photos.add(new MediaModel(photo("one.png", 8, 8).getAbsolutePath(), "one.png"));
+        MakeAlbumActivity make = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", photos));
+        idle();
+        onScreen(make.findViewById(R.id.qib_turn), make.findViewById(R.id.qib_music), make.findViewById(R.id.qib_add), make.findViewById(R.id.sure));
+
+        EditVideoActivity edit = open(EditVideoActivity.class, new Intent().putExtra("path1", video("s.mp4")).putExtra("type", 6));
+        idle();
+        onScreen(edit.findViewById(R.id.qib_sticker), edit.findViewById(R.id.qtv_text_typeface),
+                edit.findViewById(R.id.qtv_text_color), edit.findViewById(R.id.qtv_text_sure));
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
