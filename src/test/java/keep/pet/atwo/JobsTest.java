@@ -88,9 +88,15 @@ public class JobsTest {
 
     private static MainActivity openTab(int index) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(index).select();
-        idle();
+        page(activity, index);
         return activity;
+    }
+
+    /** Selects the tab and returns the view of the page it shows. */
+    private static View page(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        idle();
+        return main.getSupportFragmentManager().findFragmentByTag("f" + index).requireView();
     }
 
     /** Clicks the view in the latest dialog that shows the given text. */
@@ -355,24 +361,18 @@ public class JobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void rowsShowEveryButtonOnAPhoneScreen() throws Exception {
-        MainActivity main = openTab(1);
-        View articles = main.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View articles = page(main, 1);
         View type = ((ViewGroup) articles.findViewById(R.id.pager)).getChildAt(0);
         RecyclerView list = type.findViewById(R.id.list1);
         onScreen(articles.findViewById(R.id.et_content), articles.findViewById(R.id.qib_play), articles.findViewById(R.id.mine),
                 type.findViewById(R.id.title), list.getChildAt(0).findViewById(R.id.title));
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        idle();
-        View videos = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        View videos = page(main, 2);
         onScreen(find(videos, "宠物视频"), videos.findViewById(R.id.mine));
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
-        idle();
-        View album = main.getSupportFragmentManager().findFragmentByTag("f4").requireView();
+        View album = page(main, 4);
         onScreen(album.findViewById(R.id.qib_secret), album.findViewById(R.id.more), album.findViewById(R.id.mine));
 
-        java.util.ArrayList<MediaModel> photos = new java.util.ArrayList<>();
-        photos.add(new MediaModel(photo("one.png", 8, 8).getAbsolutePath(), "one.png"));
-        MakeAlbumActivity make = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", photos));
+        MakeAlbumActivity make = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", picked("one.png")));
         idle();
         onScreen(make.findViewById(R.id.qib_turn), make.findViewById(R.id.qib_music), make.findViewById(R.id.qib_add), make.findViewById(R.id.sure));
 
@@ -478,11 +478,7 @@ public class JobsTest {
 
     @Test
     public void slideshowOfTwoPhotosIsSavedToMyWorks() throws Exception {
-        java.util.ArrayList<MediaModel> photos = new java.util.ArrayList<>();
-        for (String name : new String[]{"1.png", "2.png"}) {
-            photos.add(new MediaModel(photo(name, 8, 8).getAbsolutePath(), name));
-        }
-        MakeAlbumActivity album = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", photos));
+        MakeAlbumActivity album = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", picked("1.png", "2.png")));
         laidOut(album.getWindow().getDecorView(), R.id.recycler_filter).getChildAt(1).performClick();
         shadowOf(album.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         album.findViewById(R.id.sure).performClick();
@@ -530,6 +526,13 @@ public class JobsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Small photos as the picker hands them on. */
+    private static java.util.ArrayList<MediaModel> picked(String... names) throws IOException {
+        java.util.ArrayList<MediaModel> photos = new java.util.ArrayList<>();
+        for (String name : names) photos.add(new MediaModel(photo(name, 8, 8).getAbsolutePath(), name));
+        return photos;
     }
 
     private static String video(String name) throws IOException {
