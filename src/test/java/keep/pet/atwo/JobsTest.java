@@ -382,6 +382,17 @@ public class JobsTest {
                 edit.findViewById(R.id.qtv_text_color), edit.findViewById(R.id.qtv_text_sure));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void topBarBackShowsTheAppsPlaceholderAndCloses() {
+        LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        android.widget.ImageView back = log.findViewById(R.id.qmui_topbar_item_left_back);
+        onScreen(back);
+        assertEquals(R.mipmap.ic_topbar_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        back.performClick();
+        assertTrue(log.isFinishing());
+    }
+
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
         return Robolectric.buildActivity(screen, extras.setClassName("keep.pet.atwo", screen.getName())).setup().get();
     }
