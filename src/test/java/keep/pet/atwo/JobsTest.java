@@ -184,8 +184,8 @@ public class JobsTest {
     public void actionBehindAnAdRunsOnceTheAdCloses() {
         AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
         try {
-            MainActivity main = openTab(4);
-            main.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.more).performClick();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            page(main, 4).findViewById(R.id.more).performClick();
             idle();
             assertEquals(MyWorkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -331,8 +331,8 @@ public class JobsTest {
     public void videoJoinerOpensWithTwoPickedVideos() throws Exception {
         String first = video("j1.mp4"), second = video("j2.mp4");
         mediaStore(first, second);
-        MainActivity main = openTab(4);
-        main.getSupportFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.video_joiner).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page(main, 4).findViewById(R.id.video_joiner).performClick();
         idle();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pick).setup().get();
