@@ -41,9 +41,8 @@ public class EpEditor {
         write(inputs, output.path, listener);
     }
 
-    /** Takes ffmpeg-style arguments: the first "-i" input and the last word as the output. */
-    public static void execCmd(String cmd, long duration, OnEditorListener listener) {
-        String[] words = cmd.trim().split("\\s+");
+    /** Takes ffmpeg-style arguments, one path each: the first "-i" input and the last as the output. */
+    public static void execCmd(String[] words, long duration, OnEditorListener listener) {
         List<String> inputs = new ArrayList<>();
         for (int i = 0; i < words.length - 1; i++) if (words[i].equals("-i")) inputs.add(words[i + 1]);
         write(inputs.isEmpty() ? inputs : inputs.subList(0, 1), words[words.length - 1], listener);

@@ -260,6 +260,8 @@ public class JobsTest {
         main.findViewById(R.id.qib_secret).performClick();
         idle();
         clickInDialog("重置");
+        EditText field = (EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus();
+        assertEquals("the album's entry takes digits only", android.text.InputType.TYPE_CLASS_NUMBER, field.getInputType());
         typeInDialog("5678");
         clickInDialog("确定");
         assertEquals("重置完成", ShadowToast.getTextOfLatestToast());
@@ -433,7 +435,7 @@ public class JobsTest {
 
     @Test
     public void editVideoSavesAnAddedSticker() throws Exception {
-        EditVideoActivity edit = open(EditVideoActivity.class, new Intent().putExtra("path1", video("e.mp4")).putExtra("type", 7));
+        EditVideoActivity edit = open(EditVideoActivity.class, new Intent().putExtra("path1", video("my pet.mp4")).putExtra("type", 7));
         shadowOf((VideoView) edit.findViewById(R.id.video_view)).getOnPreparedListener().onPrepared(new MediaPlayer() {
             @Override public int getVideoWidth() { return 64; }
             @Override public int getVideoHeight() { return 36; }
@@ -480,16 +482,38 @@ public class JobsTest {
     }
 
     @Test
-    public void slideshowWithoutPhotosIsRefused() {
-        MakeAlbumActivity album = Robolectric.buildActivity(MakeAlbumActivity.class).setup().get();
+    public void slideshowWithoutPhotosIsRefused() throws Exception {
+        MakeAlbumActivity album = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", picked("1.png")));
+        assertTrue(album.getMPhotoMoviePlayer().isPlaying());
+        laidOut(album.getWindow().getDecorView(), R.id.pic_list).getChildAt(0).performClick();
+        idle();
+        clickInDialog("确定");
+        assertFalse("the preview stops with its last photo", album.getMPhotoMoviePlayer().isPlaying());
         album.findViewById(R.id.sure).performClick();
         idle();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未选择图片"));
     }
 
     @Test
+    public void slideshowPreviewStopsWhenTheScreenCloses() throws Exception {
+        org.robolectric.android.controller.ActivityController<MakeAlbumActivity> screen = Robolectric.buildActivity(MakeAlbumActivity.class,
+                new Intent().putParcelableArrayListExtra("medias", picked("1.png")).setClassName("keep.pet.atwo", MakeAlbumActivity.class.getName())).setup();
+        com.hw.photomovie.PhotoMoviePlayer preview = screen.get().getMPhotoMoviePlayer();
+        assertTrue(preview.isPlaying());
+        screen.pause().stop().destroy();
+        assertFalse(preview.isPlaying());
+    }
+
+    @Test
     public void slideshowOfTwoPhotosIsSavedToMyWorks() throws Exception {
+        String music = video("song.mp3");
+        mediaStore(music);
         MakeAlbumActivity album = open(MakeAlbumActivity.class, new Intent().putParcelableArrayListExtra("medias", picked("1.png", "2.png")));
+        View track = laidOut(album.getWindow().getDecorView(), R.id.recycler_music).getChildAt(0);
+        track.performClick();
+        assertEquals(music, album.getMMusicPath());
+        track.performClick();
+        assertEquals("tapping the chosen track again clears it", null, album.getMMusicPath());
         laidOut(album.getWindow().getDecorView(), R.id.recycler_filter).getChildAt(1).performClick();
         shadowOf(album.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         album.findViewById(R.id.sure).performClick();

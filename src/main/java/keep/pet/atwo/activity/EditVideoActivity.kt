@@ -175,6 +175,7 @@ class EditVideoActivity : BaseVideoActivity(){
         video_view.setOnCompletionListener {
             video_view.seekTo(0)
             video_view.start()
+            handler.start()
         }
         qib_media_controller.setOnClickListener {
             if (video_view.isPlaying) {
@@ -486,8 +487,8 @@ class EditVideoActivity : BaseVideoActivity(){
             val pathNew =
                 App.getContext().videoPath + "/video_" + FileUtils.getRandomFileName() + ".mp4"
             // The overlay filter draws the second input, the PNG, over the first, the source
-            // video, and writes the result to pathNew.
-            val cmd = "-i $path1 -i $file -filter_complex overlay $pathNew"
+            // video, and writes the result to pathNew. Each path is one argument, spaces and all.
+            val cmd = arrayOf("-i", path1, "-i", file, "-filter_complex", "overlay", pathNew)
             // The source duration and a listener for pathNew are passed along with the command.
             runOnUiThread { EpEditor.execCmd(cmd, VideoUitls.getDuration(path1), onEditorListener(pathNew)) }
         }

@@ -55,8 +55,8 @@ import org.jetbrains.anko.internals.AnkoInternals
 class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
 
     /**
-     * Rebuilt only when the photo source is non-empty, so emptying the photos leaves the previous
-     * movie set; restartAlbum and the recorder both read its photoSource.
+     * Rebuilt from the photos by addPhotos, and null when there are none; restartAlbum and the
+     * recorder, which run only with photos, both read its photoSource.
      */
     private var mPhotoMovie: PhotoMovie<Any?>? = null
     /**
@@ -211,6 +211,7 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
                     "确定",
                     QMUIDialogAction.ACTION_PROP_NEGATIVE
                 ) { dialog, _ ->
+                    mPhotoMoviePlayer?.stop()
                     picAdapter!!.remove(item)
                     picAdapter!!.notifyDataSetChanged()
                     photos.remove(item)
@@ -233,11 +234,10 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
         recycler_music.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         recycler_music.adapter = musicAdaptr
         musicAdaptr!!.setListener(object : MusicAdapter.Listener {
-            // Only stores the path; the player picks it up on the next addPhotos or restartAlbum
-            // call.
+            // Only stores the path, or clears it for null; the player picks it up on the next
+            // addPhotos or restartAlbum call.
             override fun updateCheck(model: MediaModel?) {
-                if (model != null)
-                    mMusicPath = model.getPath()
+                mMusicPath = model?.getPath()
             }
         })
 
@@ -372,10 +372,9 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
      */
     fun addPhotos() {
         val photoSource = PhotoSource(photos)
-        if (photoSource.size() > 0) {
-            mPhotoMovie =
-                PhotoMovieFactory.generatePhotoMovie(photoSource, mMovieType)
-        }
+        mPhotoMovie = if (photoSource.size() > 0) {
+            PhotoMovieFactory.generatePhotoMovie(photoSource, mMovieType)
+        } else null
         mPhotoMoviePlayer?.setDataSource(mPhotoMovie)
         // Music is set only when the stored path points to an existing file; otherwise the player
         // keeps whatever music it had.
@@ -538,7 +537,9 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Empties the shared list so its photo data is not kept after the screen is gone.
+        // Stops the looping preview and its music, and empties the shared list so its photo data
+        // is not kept after the screen is gone.
+        mPhotoMoviePlayer?.stop()
         photos.clear()
     }
 

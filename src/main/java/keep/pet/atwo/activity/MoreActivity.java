@@ -144,7 +144,7 @@ public class MoreActivity extends AdActivity {
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
-                        mediaPlayer.start();
+                        mp.start();
                         hideLoading();
                     }
                 });
@@ -153,8 +153,8 @@ public class MoreActivity extends AdActivity {
     }
 
     /**
-     * IllegalStateException from isPlaying, stop or release is swallowed, so calling this on a
-     * player in a state that rejects those calls does not crash.
+     * IllegalStateException from isPlaying, stop or release is swallowed and the player is still
+     * released, so calling this on a player in a state that rejects those calls does not crash.
      */
     private void stopAudio() {
         try {
@@ -165,6 +165,7 @@ public class MoreActivity extends AdActivity {
                 mediaPlayer.release();
             }
         } catch (IllegalStateException e) {
+            mediaPlayer.release();
         }
     }
 

@@ -42,10 +42,13 @@ public class LogAdapter extends BaseQuickAdapter<LogModel, BaseViewHolder> {
 
 
         Date date = item.getDate();
-        // When the date is null, the date and week labels are not written on this bind.
+        // When the date is null, the date and week labels are cleared on this bind.
         if (null != date) {
             helper.setText(R.id.date, sdfDate.format(date));
             helper.setText(R.id.week, sdfWeek.format(date));
+        } else {
+            helper.setText(R.id.date, "");
+            helper.setText(R.id.week, "");
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Lists audio MediaModel entries by name, with an icon that marks at most one chosen track.
  * Tapping a row chooses it and passes the item to the listener. Tapping the chosen row again
- * clears the choice and redraws the whole list.
+ * clears the choice, passes null to the listener and redraws the whole list.
  */
 package keep.pet.atwo.adapter;
 
@@ -49,9 +49,12 @@ public class MusicAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
             // move from 2 to 5 refreshes rows 2 and 5.
             int tem = choosePos;
             if (tem == pos){
-                // Clearing the choice does not call the listener.
+                // Clearing the choice tells the listener with null.
                 choosePos = -1;
                 notifyDataSetChanged();
+                if (null != mListener) {
+                    mListener.updateCheck(null);
+                }
                 return;
             }
             choosePos = pos;

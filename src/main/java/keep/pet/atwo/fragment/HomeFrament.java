@@ -183,8 +183,8 @@ public class HomeFrament extends AdFragment
     }
 
     /**
-     * Record taps only set type and show the ad; the recording itself starts in fragmentAdClose
-     * once the ad is closed.
+     * Record taps only set type (kept while recording) and show the ad; the recording itself
+     * starts in fragmentAdClose once the ad is closed.
      */
     @OnClick({R.id.qibr, R.id.qibmg, R.id.qibmy})
     public void onClick(View view)
@@ -192,11 +192,18 @@ public class HomeFrament extends AdFragment
         switch (view.getId())
         {
             case R.id.qibr:
-                type = 1;
+                if (!isly)
+                {
+                    type = 1;
+                }
                 showVideoAd();
                 break;
             case R.id.qibmg:
-                if (ismg)
+                if (isly)
+                {
+                    // A tap while recording stops it, so the mode stays the one that started it.
+                }
+                else if (ismg)
                 {
                     type = 2;
                 }
@@ -251,6 +258,7 @@ public class HomeFrament extends AdFragment
             // The offset and length are needed because the asset lies inside the APK, so the
             // descriptor covers more than this one file.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
             {
@@ -363,6 +371,10 @@ public class HomeFrament extends AdFragment
         if (mMediaRecorderUtils != null)
         {
             mMediaRecorderUtils.onDestroy();
+        }
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
         }
     }
 }

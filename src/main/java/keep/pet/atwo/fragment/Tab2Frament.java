@@ -320,7 +320,7 @@ public class Tab2Frament extends AdFragment {
 		QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(mContext);
 		builder.setTitle("重置后，会清除私密相册数据");
 		builder.setPlaceholder("请输入重置密码");
-		builder.setInputType(InputType.TYPE_CLASS_TEXT);
+		builder.setInputType(InputType.TYPE_CLASS_NUMBER);
 		builder.addAction("取消", (dialog, index) -> dialog.dismiss());
 		builder.addAction("确定", (dialog, index) -> {
 			String pass2 = builder.getEditText().getText().toString();

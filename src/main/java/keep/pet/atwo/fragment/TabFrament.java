@@ -286,6 +286,7 @@ public class TabFrament extends AdFragment implements TabClickListener {
                     } else {
                         AssetFileDescriptor fileDescriptor = getActivity().getAssets().openFd("voice/" + srcFilePath + ".mp3");
                         mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                        fileDescriptor.close();
                     }
                     // prepareAsync returns at once; playback starts in onPrepared.
                     mediaPlayer.prepareAsync();
@@ -296,7 +297,7 @@ public class TabFrament extends AdFragment implements TabClickListener {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         //准备好的时候调用
-                        mediaPlayer.start();
+                        mp.start();
                         // Hides the loading indicator only once audio has actually started.
                         hideLoading();
                     }
@@ -311,7 +312,8 @@ public class TabFrament extends AdFragment implements TabClickListener {
 
     /**
      * mediaPlayer keeps pointing at the released instance, and calling isPlaying on a released
-     * player throws IllegalStateException; the empty catch absorbs that on repeat calls.
+     * player throws IllegalStateException; the catch absorbs that on repeat calls and still
+     * releases the player, as it does for one in its error state.
      */
     private void stopAudio() {
         try {
@@ -322,6 +324,7 @@ public class TabFrament extends AdFragment implements TabClickListener {
                 mediaPlayer.release();
             }
         } catch (IllegalStateException e) {
+            mediaPlayer.release();
         }
 
     }
