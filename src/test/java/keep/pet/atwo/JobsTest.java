@@ -106,9 +106,13 @@ public class JobsTest {
         idle();
     }
 
-    /** Types into the focused field of the latest dialog. */
+    /** The focused field of the latest dialog. */
+    private static EditText dialogField() {
+        return (EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus();
+    }
+
     private static void typeInDialog(String text) {
-        ((EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus()).setText(text);
+        dialogField().setText(text);
     }
 
     private static View find(View view, String text) {
@@ -260,8 +264,7 @@ public class JobsTest {
         main.findViewById(R.id.qib_secret).performClick();
         idle();
         clickInDialog("重置");
-        EditText field = (EditText) ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus();
-        assertEquals("the album's entry takes digits only", android.text.InputType.TYPE_CLASS_NUMBER, field.getInputType());
+        assertEquals("the album's entry takes digits only", android.text.InputType.TYPE_CLASS_NUMBER, dialogField().getInputType());
         typeInDialog("5678");
         clickInDialog("确定");
         assertEquals("重置完成", ShadowToast.getTextOfLatestToast());
@@ -272,8 +275,7 @@ public class JobsTest {
     @Test
     public void privateAlbumKeepsAPickedPicture() throws Exception {
         File picked = photo("cat.png", 8, 8);
-        org.robolectric.android.controller.ActivityController<PicActivity> screen = Robolectric.buildActivity(PicActivity.class,
-                new Intent().putExtra("title", "私密相册").setClassName("keep.pet.atwo", PicActivity.class.getName())).setup();
+        org.robolectric.android.controller.ActivityController<PicActivity> screen = screen(PicActivity.class, new Intent().putExtra("title", "私密相册"));
         PicActivity album = screen.get();
         album.findViewById(R.id.topbar_right_btn).performClick();
         java.util.ArrayList<MediaModel> result = new java.util.ArrayList<>(List.of(new MediaModel(picked.getPath(), "cat.png")));
@@ -395,8 +397,13 @@ public class JobsTest {
         assertTrue(log.isFinishing());
     }
 
+    /** Starts the app's screen with the extras, as its own launch would; the controller drives its life cycle. */
+    private static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> screen(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClassName("keep.pet.atwo", screen.getName())).setup();
+    }
+
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, extras.setClassName("keep.pet.atwo", screen.getName())).setup().get();
+        return screen(screen, extras).get();
     }
 
     /** Runs the main looper until background work has brought about the condition, for at most five seconds. */
@@ -496,8 +503,8 @@ public class JobsTest {
 
     @Test
     public void slideshowPreviewStopsWhenTheScreenCloses() throws Exception {
-        org.robolectric.android.controller.ActivityController<MakeAlbumActivity> screen = Robolectric.buildActivity(MakeAlbumActivity.class,
-                new Intent().putParcelableArrayListExtra("medias", picked("1.png")).setClassName("keep.pet.atwo", MakeAlbumActivity.class.getName())).setup();
+        org.robolectric.android.controller.ActivityController<MakeAlbumActivity> screen = screen(MakeAlbumActivity.class,
+                new Intent().putParcelableArrayListExtra("medias", picked("1.png")));
         com.hw.photomovie.PhotoMoviePlayer preview = screen.get().getMPhotoMoviePlayer();
         assertTrue(preview.isPlaying());
         screen.pause().stop().destroy();
