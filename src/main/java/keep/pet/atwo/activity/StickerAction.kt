@@ -10,16 +10,15 @@ import keep.pet.atwo.R
 class StickerAction(private val activity: EditImageActivity): () -> Unit {
     override fun invoke() {
         activity.loadCompose { canvas, m, resultBit ->
-            val gbank = activity.findViewById<StickerView>(R.id.sticker_panel).bank
+            val bank = activity.findViewById<StickerView>(R.id.sticker_panel).bank
 
-            val keys = gbank.keys
-            for (bank in keys) {
-                val item = gbank[bank]
+            for (id in bank.keys) {
+                val item = bank[id]
                 // postConcat changes this matrix in place, applying m after the sticker's own
                 // transform.
                 item!!.matrix.postConcat(m)
 
-                canvas.drawBitmap(item!!.bitmap, item!!.matrix, null)
+                canvas.drawBitmap(item.bitmap, item.matrix, null)
             }
 
             activity.mCurrentBitmap = resultBit

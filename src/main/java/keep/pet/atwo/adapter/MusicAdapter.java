@@ -47,8 +47,8 @@ public class MusicAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
         helper.itemView.setOnClickListener(v -> {
             // Keeps the old choice so its row can be redrawn after choosePos moves. For example, a
             // move from 2 to 5 refreshes rows 2 and 5.
-            int tem = choosePos;
-            if (tem == pos){
+            int lastPos = choosePos;
+            if (lastPos == pos){
                 // Clearing the choice tells the listener with null.
                 choosePos = -1;
                 notifyDataSetChanged();
@@ -58,7 +58,7 @@ public class MusicAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
                 return;
             }
             choosePos = pos;
-            notifyItemChanged(tem);
+            notifyItemChanged(lastPos);
             notifyItemChanged(choosePos);
             // 更新选中，保证只有一个选中
             if (null != mListener) {

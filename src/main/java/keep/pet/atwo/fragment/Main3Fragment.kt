@@ -11,7 +11,6 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quexin.pickmedialib.model.MediaModel
 import com.quexin.pickmedialib.model.MediaPickerParameter
 import com.quexin.pickmedialib.result.contract.MediaPickerContract
 import keep.pet.atwo.R
@@ -29,7 +28,7 @@ class Main3Fragment : BaseFragment() {
         pickerPicture = registerForActivityResult(MediaPickerContract()) {
             if (!it.isPicker) return@registerForActivityResult
             // Only the first picked item is read.
-            val path = (it.data[0] as MediaModel).path
+            val path = it.data[0].path
             // The request code carries the clicked item position
             EditImageActivity.show(context, path, it.requestCode+1)
         }
@@ -39,8 +38,8 @@ class Main3Fragment : BaseFragment() {
         val adapter = Main2Adapter(getData())
         // For example, the third tile (i = 2) sends request code 2, which reaches
         // EditImageActivity as 3.
-        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            pickerPicture?.launch(MediaPickerParameter().image().requestCode(i))
+        adapter.setOnItemClickListener { _, _, position ->
+            pickerPicture?.launch(MediaPickerParameter().image().requestCode(position))
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_main3)
             .layoutManager = GridLayoutManager(context, 2)

@@ -13,7 +13,6 @@ import android.widget.Button
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.quexin.pickmedialib.model.MediaModel
 import com.quexin.pickmedialib.model.MediaPickerParameter
 import com.quexin.pickmedialib.result.MediaPickerResult
 import com.quexin.pickmedialib.result.contract.MediaPickerContract
@@ -25,17 +24,17 @@ class TestFragment : BaseFragment() {
     /**
      * Shared by all four buttons; null until onAttach registers it.
      */
-    private var pickerMeida: ActivityResultLauncher<MediaPickerParameter>? = null
+    private var pickerMedia: ActivityResultLauncher<MediaPickerParameter>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        pickerMeida = registerForActivityResult(MediaPickerContract(), object : ActivityResultCallback<MediaPickerResult> {
+        pickerMedia = registerForActivityResult(MediaPickerContract(), object : ActivityResultCallback<MediaPickerResult> {
             override fun onActivityResult(result: MediaPickerResult) {
                 if (result.isPicker) {
                     when (result.requestCode) {
                         // The code 1 request sets no max, so only the first item's path is shown.
                         1 -> showNormalTip(
-                            requireView().findViewById(R.id.topBar), (result.data[0] as MediaModel).path
+                            requireView().findViewById(R.id.topBar), result.data[0].path
                         )
                         // Codes 2 to 4 allow up to nine items, so the number returned is shown
                         // instead; the messages say how many images, videos or audio files were
@@ -64,26 +63,26 @@ class TestFragment : BaseFragment() {
 
         requireView().findViewById<Button>(R.id.btn_picker1).setOnClickListener(object :
             View.OnClickListener {
-            override fun onClick(p0: View?) {
-                pickerMeida?.launch(MediaPickerParameter().image().requestCode(1))
+            override fun onClick(v: View?) {
+                pickerMedia?.launch(MediaPickerParameter().image().requestCode(1))
             }
         })
         requireView().findViewById<Button>(R.id.btn_picker2).setOnClickListener(object :
             View.OnClickListener {
-            override fun onClick(p0: View?) {
-                pickerMeida?.launch(MediaPickerParameter().image().max(9).requestCode(2))
+            override fun onClick(v: View?) {
+                pickerMedia?.launch(MediaPickerParameter().image().max(9).requestCode(2))
             }
         })
         requireView().findViewById<Button>(R.id.btn_picker3).setOnClickListener(object :
             View.OnClickListener {
-            override fun onClick(p0: View?) {
-                pickerMeida?.launch(MediaPickerParameter().video().max(9).requestCode(3))
+            override fun onClick(v: View?) {
+                pickerMedia?.launch(MediaPickerParameter().video().max(9).requestCode(3))
             }
         })
         requireView().findViewById<Button>(R.id.btn_picker4).setOnClickListener(object :
             View.OnClickListener {
-            override fun onClick(p0: View?) {
-                pickerMeida?.launch(MediaPickerParameter().audio().max(9).requestCode(4))
+            override fun onClick(v: View?) {
+                pickerMedia?.launch(MediaPickerParameter().audio().max(9).requestCode(4))
             }
         })
     }

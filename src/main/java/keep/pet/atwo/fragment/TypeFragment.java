@@ -43,7 +43,7 @@ public class TypeFragment extends AdFragment {
     /**
      * The listener is supplied only by getInstance and is not stored in the arguments.
      */
-    public void setOrderClickListener(TabClickListener tabClickListener) {
+    public void setTabClickListener(TabClickListener tabClickListener) {
         this.tabClickListener = tabClickListener;
     }
 
@@ -55,7 +55,7 @@ public class TypeFragment extends AdFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
-        fragment.setOrderClickListener(tabClickListener);
+        fragment.setTabClickListener(tabClickListener);
         return fragment;
     }
 
