@@ -11,6 +11,7 @@ package keep.pet.atwo.activity
 import VideoHandle.EpEditor
 import VideoHandle.EpVideo
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -62,8 +63,7 @@ class ClippingSizeActivity : BaseVideoActivity() {
     override fun init() {
         // When loadPath() reports false, none of the setup below runs.
         if (!loadPath()) return
-        // -0x1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        topBar.setTitle("视频尺寸裁剪").setTextColor(-0x1)
+        topBar.setTitle("视频尺寸裁剪").setTextColor(Color.WHITE)
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
         topBar.addRightImageButton(R.mipmap.ic_complete, R.id.top_bar_right_image)
                 .apply {
@@ -113,8 +113,7 @@ class ClippingSizeActivity : BaseVideoActivity() {
                 crop_view.layoutParams = lp
                 // The empty bitmap gives the crop view an image whose size matches the fitted
                 // video area.
-                val createBitmap = Bitmap.createBitmap(lp.width, lp.height, Bitmap.Config.ARGB_8888)
-                crop_view.setImageBitmap(createBitmap)
+                crop_view.setImageBitmap(Bitmap.createBitmap(lp.width, lp.height, Bitmap.Config.ARGB_8888))
             }
         }
         // Seeking to 0 and restarting makes playback loop endlessly.
@@ -177,12 +176,11 @@ class ClippingSizeActivity : BaseVideoActivity() {
         showLoadingC("正在裁剪...")
         // The Edge coordinates are crop view pixels, scaled by the video/view size ratio; with a
         // 1080 px view and a 1920 px video, a left edge at 270 gives x = 480, and a right edge at
-        // 810 gives width 1440 − 480 = 960. The names are used as they stand: mWidth and mHeight
-        // hold the x and y offsets, while mWidth1 and mHeight1 hold the size.
-        val mWidth = Edge.LEFT.coordinate * videoWidth / crop_view.width
-        val mHeight = Edge.TOP.coordinate * videoHeight / crop_view.height
-        val mWidth1 = Edge.RIGHT.coordinate * videoWidth / crop_view.width - mWidth
-        val mHeight1 = Edge.BOTTOM.coordinate * videoHeight / crop_view.height - mHeight
+        // 810 gives width 1440 − 480 = 960.
+        val cropX = Edge.LEFT.coordinate * videoWidth / crop_view.width
+        val cropY = Edge.TOP.coordinate * videoHeight / crop_view.height
+        val cropWidth = Edge.RIGHT.coordinate * videoWidth / crop_view.width - cropX
+        val cropHeight = Edge.BOTTOM.coordinate * videoHeight / crop_view.height - cropY
 
         val outputDir: String = App.getContext().videoPath
         val filename = FileUtils.getRandomFileName()
@@ -190,7 +188,7 @@ class ClippingSizeActivity : BaseVideoActivity() {
         val outputPath: String = outputDir + "/video_" + filename + suffix
 
         val video = EpVideo(path1)
-        video.crop(mWidth1, mHeight1, mWidth, mHeight)
+        video.crop(cropWidth, cropHeight, cropX, cropY)
         // The crop is written to a new randomly named file in the app's video directory, and the
         // listener receives that path.
         EpEditor.exec(video, EpEditor.OutputOption(outputPath), onEditorListener(outputPath))

@@ -86,13 +86,13 @@ class EditVideoActivity : BaseVideoActivity(){
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (video_view.isPlaying) {
-                qib_media_controller.setImageResource((R.mipmap.ic_video_pause))
+                qib_media_controller.setImageResource(R.mipmap.ic_video_pause)
                 // The last known position is kept so onResume can seek back to it.
                 msec = video_view.currentPosition
                 tv_time.text = MediaUtils.updateTime2(msec) + "/" + totalTime
                 postDelayed(runnable, 50)
             } else {
-                qib_media_controller.setImageResource((R.mipmap.ic_video_play))
+                qib_media_controller.setImageResource(R.mipmap.ic_video_play)
             }
         }
     }
@@ -150,7 +150,7 @@ class EditVideoActivity : BaseVideoActivity(){
             if (!isPrepared) {
                 isPrepared = true
                 totalTime = MediaUtils.updateTime2(mp.duration)
-                tv_time!!.text = "00:00/$totalTime"
+                tv_time.text = "00:00/$totalTime"
                 video_view.start()
                 handler.start()
                 videoWidth = mp.videoWidth
@@ -347,7 +347,7 @@ class EditVideoActivity : BaseVideoActivity(){
                 0f,
                 0f,
                 textView.height.toFloat(),
-                intArrayOf(-0x1, -0x1),
+                intArrayOf(Color.WHITE, Color.WHITE),
                 floatArrayOf(0f, 1f),
                 Shader.TileMode.CLAMP
             )
@@ -450,7 +450,7 @@ class EditVideoActivity : BaseVideoActivity(){
     override fun onResume() {
         super.onResume()
         // Seeking to the stored position brings back the frame where playback stopped.
-        if (!video_view!!.isPlaying) {
+        if (!video_view.isPlaying) {
             video_view.seekTo(msec)
         }
     }
@@ -459,7 +459,7 @@ class EditVideoActivity : BaseVideoActivity(){
         super.onPause()
         // Pausing through the controller click keeps one pause path; the next handler tick then
         // shows the play icon.
-        if (video_view!!.isPlaying) {
+        if (video_view.isPlaying) {
             qib_media_controller.performClick()
         }
     }
