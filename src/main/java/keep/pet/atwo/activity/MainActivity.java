@@ -5,7 +5,6 @@ package keep.pet.atwo.activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +40,6 @@ public class MainActivity extends BaseActivity {
         pager.setUserInputEnabled(false);
         FragmentAdapter2 adapter = new FragmentAdapter2(this, pages, titles);
         pager.setAdapter(adapter);
-        adapter.setupWithViewPager((TabLayout) findViewById(R.id.tab_layout), pager);
+        adapter.setupWithViewPager(findViewById(R.id.tab_layout), pager);
     }
 }

@@ -67,7 +67,7 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
     var mPhotoMoviePlayer: PhotoMoviePlayer? = null
     var mMusicPath: String? = null
     var picAdapter: PicAdapter? = null
-    private var musicAdaptr: MusicAdapter? = null
+    private var musicAdapter: MusicAdapter? = null
 
     val photos = ArrayList<PhotoData>()
 
@@ -224,20 +224,20 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
                 .show()
         }
 
-        musicAdaptr = MusicAdapter(null)
+        musicAdapter = MusicAdapter(null)
         // Audio found on the device is appended to the music list when the loader calls back.
         MediaUtils.loadAudioJava(mContext) { media ->
-            musicAdaptr!!.addData(media)
+            musicAdapter!!.addData(media)
              musicMediaModels = media
         }
 
         recycler_music.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        recycler_music.adapter = musicAdaptr
-        musicAdaptr!!.setListener(object : MusicAdapter.Listener {
+        recycler_music.adapter = musicAdapter
+        musicAdapter!!.setListener(object : MusicAdapter.Listener {
             // Only stores the path, or clears it for null; the player picks it up on the next
             // addPhotos or restartAlbum call.
             override fun updateCheck(model: MediaModel?) {
-                mMusicPath = model?.getPath()
+                mMusicPath = model?.path
             }
         })
 
@@ -250,7 +250,7 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
             // FilterModel.initFilter.
             if (result){
                 if (mMovieRenderer != null) {
-                    val model: FilterModel = filterAdapter.getItem(position) as FilterModel
+                    val model: FilterModel = filterAdapter.getItem(position)
                     mMovieRenderer!!.movieFilter = FilterModel.initFilter(model.icon)
                 }
             }
@@ -452,12 +452,11 @@ class MakeAlbumActivity : AdActivity(), IMovieTimer.MovieListener {
                     30, 1,
                     file.absolutePath
                 )
-                val photoMovie = mPhotoMovie
                 // A separate movie and renderer are built for recording from the same photo source
                 // and transition type, so the recorder does not drive the preview's objects.
                 val movie =
                     PhotoMovieFactory.generatePhotoMovie(
-                        photoMovie!!.photoSource,
+                        mPhotoMovie!!.photoSource,
                         mMovieType
                     )
                 val movieRenderer = GLSurfaceMovieRenderer(

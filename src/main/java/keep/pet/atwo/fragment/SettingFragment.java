@@ -48,9 +48,6 @@ public class SettingFragment extends BaseFragment
     @OnClick({R.id.layoutPrivacy, R.id.feedback, R.id.policy, R.id.qib_user_notice})
     public void viewClick(View view)
     {
-        // Only the feedback branch uses the intent; the rule pages open through
-        // PrivacyActivity.showRule.
-        Intent intent = null;
         switch (view.getId())
         {
             case R.id.layoutPrivacy:
@@ -61,8 +58,7 @@ public class SettingFragment extends BaseFragment
                 PrivacyActivity.showRule(getContext(), 1);
                 break;
             case R.id.feedback:
-                intent = new Intent(getActivity(), FeedbackActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.qib_user_notice:
                 // Flips the stored flag, updating the icon and confirming the new state with a

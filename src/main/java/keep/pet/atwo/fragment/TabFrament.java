@@ -184,10 +184,10 @@ public class TabFrament extends AdFragment implements TabClickListener {
                                         // nextInt(15) returns an index from 0 to 14, so the list
                                         // must hold at least 15 entries; the entry is used as an
                                         // asset name.
-                                        url = (String) Util.getData().get(random.nextInt(15));
+                                        url = Util.getData().get(random.nextInt(15));
                                         break;
                                     case 1:
-                                        url = (String) Util.getgData().get(random.nextInt(15));
+                                        url = Util.getgData().get(random.nextInt(15));
                                         break;
                                 }
                                 // If type is anything other than 0 or 1, url stays empty and only
